@@ -1,0 +1,6 @@
+// Stands in for Bukkit's API (1.7 era), which no registry here serves.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+}

@@ -1,0 +1,4 @@
+// Stands in for Bukkit's API (1.7 era), which no registry here serves.
+package org.bukkit.event;
+
+public enum EventPriority { NORMAL, HIGH }

@@ -1,0 +1,5 @@
+// Stands in for Bukkit's API (1.7 era), which no registry here serves.
+package org.bukkit.plugin;
+
+public class Plugin {
+}
