@@ -5,6 +5,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.Writer;
 
 import org.bukkit.command.Command;
@@ -21,12 +22,13 @@ public class JavaPlugin extends Plugin {
 	public void onEnable() {}
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
 	public FileConfiguration getConfig() {
-		File file = new File(dataFolder, "config.yml");
-		try {
-			if (config == null)
-				config = new FileConfiguration(new Yaml().load(file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream("config.yml")));
-		} catch (IOException e) {
-			throw new RuntimeException(e);
+		if (config == null) {
+			File file = new File(dataFolder, "config.yml");
+			try (InputStream in = file.exists() ? new FileInputStream(file) : getClass().getClassLoader().getResourceAsStream("config.yml")) {
+				config = new FileConfiguration(new Yaml().load(in));
+			} catch (IOException e) {
+				throw new RuntimeException(e);
+			}
 		}
 		return config;
 	}
