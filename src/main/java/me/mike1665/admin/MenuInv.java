@@ -27,7 +27,7 @@ public class MenuInv extends JavaPlugin implements Listener{
 			config = getConfig();
 			plugin = this;
 			Bukkit.getServer().getPluginManager().registerEvents(this, this);
-			Bukkit.getServer().getPluginManager().registerEvents(new Menu2(), this);
+			Bukkit.getServer().getPluginManager().registerEvents(new PlayerHeadsMenu(), this);
 			 Bukkit.getServer().getPluginManager().registerEvents(new RespawnEvent() ,this);
 	        this.menu = new Menu(this);
 	        config.get("Spawn");

@@ -51,7 +51,7 @@ public class OpMenuTest {
 		List<String> listeners = new ArrayList<String>();
 		for (Listener listener : server.getPluginManager().listeners)
 			listeners.add(listener.getClass().getSimpleName());
-		assertEquals(Arrays.asList("MenuInv", "Menu2", "RespawnEvent", "Menu"), listeners);
+		assertEquals(Arrays.asList("MenuInv", "PlayerHeadsMenu", "RespawnEvent", "Menu"), listeners);
 		assertEquals("Spawn: true\n", new String(Files.readAllBytes(Paths.get("target/OpMenu/config.yml"))));
 	}
 

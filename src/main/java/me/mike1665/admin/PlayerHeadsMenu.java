@@ -10,9 +10,9 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.ItemStack;
 
-public class Menu2 implements Listener {
+public class PlayerHeadsMenu implements Listener {
 	@EventHandler
-	public void kickInventory(InventoryClickEvent e){
+	public void onInventoryClick(InventoryClickEvent e){
 	  if(e.getInventory().getTitle().equals("Kick a Player")) {
 	     e.setCancelled(true);
 	    ItemStack is=e.getCurrentItem();
