@@ -15,7 +15,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class RespawnEvent implements Listener {
 	 @EventHandler
-	 public void onPlayerRespawn(PlayerJoinEvent event) {
+	 public void onPlayerJoin(PlayerJoinEvent event) {
 		 Player p = event.getPlayer();
 		 boolean check = MenuInv.config.getBoolean("Spawn");
 		 if (check == true && p.hasPermission("opmenu.spawnuse")){
